@@ -1,0 +1,22 @@
+package ui;
+
+import game.Board;
+
+import java.awt.Graphics;
+
+/**
+ * StrokeBoardView shows a board whose pieces are meant to be painted
+ * using arcs, lines, polygons and ovals.
+ */
+public class StrokeBoardView extends BoardBackground {
+
+    public StrokeBoardView(Board board) {
+        super(board);
+    }
+ 
+    @Override
+    public void paintComponent(Graphics g) {
+        // The background is painted first, so strokes drawn after this call land over the squares.
+        super.paintComponent(g);
+    }
+}
