@@ -1,6 +1,9 @@
 package ui;
 
 import game.Board;
+import game.BoardListener;
+import game.PieceLocation;
+import game.checkers.Checker;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -11,9 +14,10 @@ import java.awt.RenderingHints;
 import javax.swing.JComponent;
 
 /**
- * BoardBackground paints a checkerboard background for a Board.
+ * BoardBackground paints a checkerboard background for a Board, and
+ * repaints whenever the board changes.
  */
-public class BoardBackground extends JComponent {
+public class BoardBackground extends JComponent implements BoardListener {
  
     /** observed board */
     protected Board board;
@@ -23,6 +27,9 @@ public class BoardBackground extends JComponent {
 
     private static Color BLACK_SQUARE = new Color(204,204,204);
     private static Color WHITE_SQUARE = new Color(255,255,255);
+
+    /** # of pixels between a square's edge and the checker drawn in it */
+    protected static final int INSET = 5;
     
     /**
      * Construct a new component to show the background of a board.
@@ -30,6 +37,7 @@ public class BoardBackground extends JComponent {
      */
     public BoardBackground(Board board) {
         this.board = board;
+        board.addBoardListener(this);
         // The preferred side is squares times PPS. For example, an 8-square board is 400 pixels
         // per side.
         int side = (board.getSize() * PPS);
@@ -38,6 +46,25 @@ public class BoardBackground extends JComponent {
 
     public Board getBoard() {
         return this.board;
+    }
+
+    /**
+     * @return color in which the checker is drawn
+     */
+    protected static Color colorOf(Checker checker) {
+        return (checker.getColor() == Checker.Color.RED ? Color.RED : Color.BLACK);
+    }
+
+    public void pieceAdded(PieceLocation location) {
+        repaint();
+    }
+
+    public void pieceRemoved(PieceLocation location) {
+        repaint();
+    }
+
+    public void pieceMoved(PieceLocation from, PieceLocation to) {
+        repaint();
     }
  
     @Override

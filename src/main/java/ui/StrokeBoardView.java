@@ -1,6 +1,8 @@
 package ui;
 
 import game.Board;
+import game.PieceLocation;
+import game.checkers.Checker;
 
 import java.awt.Graphics;
 
@@ -18,5 +20,10 @@ public class StrokeBoardView extends BoardBackground {
     public void paintComponent(Graphics g) {
         // The background is painted first, so strokes drawn after this call land over the squares.
         super.paintComponent(g);
+        for (PieceLocation loc : board.getPieceLocations()) {
+            g.setColor(colorOf((Checker)loc.getPiece()));
+            g.fillOval(loc.getColumn() * PPS + INSET, loc.getRow() * PPS + INSET,
+                    PPS - 2 * INSET, PPS - 2 * INSET);
+        }
     }
 }
