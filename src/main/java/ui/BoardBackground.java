@@ -82,12 +82,12 @@ public class BoardBackground extends JComponent implements BoardListener {
             // alternate across each column.
             boolean whiteSquare = (r % 2) == 0;
             for(int c=0; c<n; c++) {
-            	g.setColor(whiteSquare ? WHITE_SQUARE : BLACK_SQUARE);
+            	g2.setColor(whiteSquare ? WHITE_SQUARE : BLACK_SQUARE);
                 // The column maps to x and the row maps to y, each scaled by PPS.
-                g.fillRect(c * PPS, r * PPS, PPS, PPS);
+                g2.fillRect(c * PPS, r * PPS, PPS, PPS);
                 whiteSquare = ! whiteSquare;
             }
         }
-        
+        g2.dispose();
     }
 }
